@@ -1,4 +1,4 @@
-// The game's part: loads the mod through stubs/, plays each job once and prints what came back.
+// Loads the mod through stubs/, plays each job once and prints what came back.
 import com.mojang.blaze3d.matrix.MatrixStack
 import me.renvenix.throwable.ThrowableMod
 import me.renvenix.throwable.impl.ThrowableGroup

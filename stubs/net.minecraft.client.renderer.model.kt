@@ -26,6 +26,4 @@ interface IBakedModel {
 	fun handlePerspective(cameraTransformType: ItemCameraTransforms.TransformType, mat: MatrixStack?): IBakedModel = this
 }
 
-class ModelResourceLocation(location: ResourceLocation, val variant: String) : ResourceLocation(location.namespace, location.path) {
-	override fun toString() = "${super.toString()}#$variant"
-}
+class ModelResourceLocation(location: ResourceLocation, variant: String) : ResourceLocation(location.namespace, location.path)

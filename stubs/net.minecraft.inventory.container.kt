@@ -41,6 +41,7 @@ open class Slot(val inventory: IInventory, val slotIndex: Int, val xPos: Int, va
 	val stack get() = inventory.getStackInSlot(slotIndex)
 	val hasStack get() = !stack.isEmpty
 	fun putStack(stack: ItemStack) = inventory.setInventorySlotContents(slotIndex, stack)
+	fun onSlotChanged() = inventory.markDirty()
 	open fun isItemValid(stack: ItemStack) = true
 	open fun func_82869_a(playerIn: PlayerEntity) = true
 }

@@ -12,7 +12,8 @@ open class TileEntity(val type: TileEntityType<*>) {
 	var world: World? = null
 	var pos = BlockPos(0, 0, 0)
 	val blockState get() = world!!.getBlockState(pos)
-	open fun markDirty() {}
+	var dirty = false
+	open fun markDirty() { dirty = true }
 	open fun write(compound: CompoundNBT) = compound
 	open fun read(compound: CompoundNBT) {}
 }

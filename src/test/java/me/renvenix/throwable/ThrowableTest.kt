@@ -27,7 +27,7 @@ import org.junit.jupiter.api.Assertions.*
 import org.junit.jupiter.api.Test
 import org.junit.jupiter.api.assertThrows
 
-/** Loads the mod once, as the game does; gives each test a stone floor with a player. */
+/** Loads the mod once; gives each test a stone floor with a player. */
 object Game {
 	init {
 		ModLoader.load(ThrowableMod::class.java)
@@ -98,20 +98,22 @@ class CompressorTest {
 		container.transferStackInSlot(player, 2)
 		tile.setInventorySlotContents(1, ItemStack(ThrowableBlockItem, 3))
 		container.transferStackInSlot(player, 1)
-		assertEquals(listOf("5 minecraft:stone", "0 minecraft:air", "3 throwable:throwable_block"), contents() + player.inventory.getStackInSlot(8).toString())
+		assertEquals(listOf("5 minecraft:stone", "0 minecraft:air", "3 throwable:throwable_block", true), contents() + player.inventory.getStackInSlot(8).toString() + tile.dirty)
 	}
 
 	@Test
-	fun `each rising redstone edge compresses one block into a tagged throwable, and a held signal, an empty input or another block none`() {
+	fun `each rising redstone edge compresses one block into a tagged throwable, and a held signal, an empty input, a full output or another block none`() {
 		tile.compress()
 		tile.setInventorySlotContents(0, ItemStack(Items.STONE, 5))
 		val side = pos.offset(Direction.EAST)
 		for (block in listOf(Blocks.REDSTONE_BLOCK, Blocks.AIR, Blocks.REDSTONE_BLOCK)) world.setBlockState(side, block.defaultState)
 		world.setBlockState(pos.offset(Direction.WEST), Blocks.STONE.defaultState)
 		assertEquals(listOf("3 minecraft:stone", "2 throwable:throwable_block {block=minecraft:stone}"), contents())
+		tile.getStackInSlot(1).count = 64
+		tile.compress()
 		tile.setInventorySlotContents(0, ItemStack(Items.GRASS_BLOCK))
 		tile.compress()
-		assertEquals(listOf("1 minecraft:grass_block", "2 throwable:throwable_block {block=minecraft:stone}"), contents())
+		assertEquals(listOf("1 minecraft:grass_block", "64 throwable:throwable_block {block=minecraft:stone}"), contents())
 		assertEquals(listOf(0, 1, 15), listOf(0, 1, 64).map {
 			tile.setInventorySlotContents(1, ItemStack(ThrowableBlockItem, it))
 			state.getComparatorInputOverride(world, pos)
@@ -119,10 +121,11 @@ class CompressorTest {
 	}
 
 	@Test
-	fun `automation inserts at the top face only, and extracts the output from the others`() {
+	fun `automation inserts blocks at the top face only, and extracts the output from the others`() {
 		val stone = ItemStack(Items.STONE)
 		assertEquals(listOf(1, 0, 1, 1, 1, 1), Direction.values().map { tile.getSlotsForFace(it).single() })
-		assertEquals(listOf(true, false, true, false), (0..1).map { tile.canInsertItem(it, stone, Direction.UP) } + (1 downTo 0).map { tile.canExtractItem(it, stone, Direction.DOWN) })
+		assertEquals(listOf(true, false, true, false, false), (0..1).map { tile.canInsertItem(it, stone, Direction.UP) } + (1 downTo 0).map { tile.canExtractItem(it, stone, Direction.DOWN) }
+			+ tile.canInsertItem(0, ItemStack(Items.STICK), Direction.UP))
 	}
 
 	@Test

@@ -56,6 +56,7 @@ class CompressorContainer(type: ContainerType<*>, id: Int, playerInv: PlayerInve
 				} else if (!this.mergeItemStack(stack, 2, inventorySlots.size, true)) {
 					return@also
 				}
+				it.onSlotChanged()
 				return itemstack
 			}
 		}

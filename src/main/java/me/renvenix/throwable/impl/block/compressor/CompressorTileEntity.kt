@@ -4,6 +4,7 @@ import me.renvenix.throwable.Registries
 import me.renvenix.throwable.impl.item.ThrowableBlockItem
 
 import net.minecraft.block.Block
+import net.minecraft.block.Blocks
 import net.minecraft.entity.player.PlayerEntity
 import net.minecraft.entity.player.PlayerInventory
 import net.minecraft.inventory.IInventory
@@ -57,10 +58,10 @@ class CompressorTileEntity : TileEntity(Registries.compressorTileEntityType), IN
 	}
 
 	/**
-	 * Automation may only insert into the input slot.
+	 * Automation may only insert blocks into the input slot.
 	 */
 	override fun canInsertItem(index: Int, itemStackIn: ItemStack, direction: Direction?): Boolean {
-		return index == 0
+		return index == 0 && Block.getBlockFromItem(itemStackIn.item) != Blocks.AIR
 	}
 
 	/**
@@ -109,8 +110,8 @@ class CompressorTileEntity : TileEntity(Registries.compressorTileEntityType), IN
 				orCreateTag.putString("block", Block.getBlockFromItem(contents[0].item).registryName.toString())
 			}
 		} else {
-			// An output holding a different block's tag blocks compression. Nothing is consumed.
-			if (Block.getBlockFromItem(contents[0].item).registryName.toString() != contents[1].orCreateTag.getString("block")) {
+			// A full output, or one holding a different block's tag, blocks compression. Nothing is consumed.
+			if (Block.getBlockFromItem(contents[0].item).registryName.toString() != contents[1].orCreateTag.getString("block") || contents[1].count >= contents[1].maxStackSize) {
 				return
 			}
 			contents[1].grow(1)
