@@ -9,7 +9,9 @@ import net.minecraft.inventory.Inventory
 import net.minecraft.inventory.InventoryHelper
 import net.minecraft.inventory.container.Container
 import net.minecraft.item.ItemStack
+import net.minecraft.state.BooleanProperty
 import net.minecraft.state.StateContainer
+import net.minecraft.state.properties.BlockStateProperties
 import net.minecraft.tileentity.TileEntity
 import net.minecraft.util.ActionResultType
 import net.minecraft.util.Hand
@@ -21,6 +23,12 @@ import net.minecraft.util.math.shapes.VoxelShapes
 import net.minecraft.world.IBlockReader
 import net.minecraft.world.World
 import net.minecraftforge.fml.network.NetworkHooks
+
+/**
+ * Uses the shared block-state powered property rather than a new one, so states read the same as
+ * on other redstone blocks.
+ */
+internal val POWERED: BooleanProperty = BlockStateProperties.field_208194_u
 
 object CompressorBlock : Block(Block.Properties.func_200945_a(Material.field_151576_e).func_226896_b_().func_200943_b(3.5f))
 {

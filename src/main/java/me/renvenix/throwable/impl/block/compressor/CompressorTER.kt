@@ -52,3 +52,12 @@ class CompressorTER(rendererDispatcherIn: TileEntityRendererDispatcher) : TileEn
 		}
 	}
 }
+
+/**
+ * A return or exception out of op skips pop(), leaving the stack pushed.
+ */
+inline fun MatrixStack.pack(op: (MatrixStack) -> Unit) {
+	push()
+	op(this)
+	pop()
+}
