@@ -171,9 +171,9 @@ object CompressorBlock : Block(Block.Properties.func_200945_a(Material.field_151
 		return 0
 	}
 
-	override fun func_220053_a(p_220053_1_: BlockState, p_220053_2_: IBlockReader, p_220053_3_: BlockPos, p_220053_4_: ISelectionContext): VoxelShape
+	override fun func_220053_a(state: BlockState, worldIn: IBlockReader, pos: BlockPos, context: ISelectionContext): VoxelShape
 	{
-		val powered = p_220053_1_.func_177229_b(POWERED)
+		val powered = state.func_177229_b(POWERED)
 		// Outline follows POWERED, so it matches the drawn piston.
 		return if(powered) shapeExtended else shape
 	}

@@ -9,10 +9,10 @@ import net.minecraft.util.text.ITextComponent
 
 class CompressorScreen(screenContainer: CompressorContainer, inv: PlayerInventory, titleIn: ITextComponent) :
 		ContainerScreen<CompressorContainer>(screenContainer, inv, titleIn) {
-	override fun render(p_render_1_: Int, p_render_2_: Int, p_render_3_: Float) {
+	override fun render(mouseX: Int, mouseY: Int, partialTicks: Float) {
 		this.renderBackground()
-		super.render(p_render_1_, p_render_2_, p_render_3_)
-		this.renderHoveredToolTip(p_render_1_, p_render_2_)
+		super.render(mouseX, mouseY, partialTicks)
+		this.renderHoveredToolTip(mouseX, mouseY)
 	}
 
 	override fun drawGuiContainerBackgroundLayer(partialTicks: Float, mouseX: Int, mouseY: Int) {

@@ -78,7 +78,7 @@ class CompressorTileEntity : TileEntity(Registries.compressorTileEntityType), IN
 		}
 	}
 
-	override fun createMenu(windowId: Int, inv: PlayerInventory, p_createMenu_3_: PlayerEntity): CompressorContainer {
+	override fun createMenu(windowId: Int, inv: PlayerInventory, player: PlayerEntity): CompressorContainer {
 		return CompressorContainer(Registries.compressorContainerType, windowId, inv, this)
 	}
 
