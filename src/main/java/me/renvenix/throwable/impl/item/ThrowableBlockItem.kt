@@ -52,25 +52,25 @@ object ThrowableBlockItem : Item(Item.Properties().setISTER { Callable { Throwab
         if (entity !is PlayerEntity) return
         // Uses the bow's power curve, capped at 1.0. A charge below 0.1 throws nothing, and
         // "using" has already been cleared.
-        val f = BowItem.func_185059_b(func_77626_a(stack) - timeLeft)
+        val charge = BowItem.func_185059_b(func_77626_a(stack) - timeLeft)
         // Only the server world spawns the entity, so the throw happens once.
-        if (f < 0.1 || worldIn.field_72995_K) return
-        val blockStateNBT = getBlockStateNBT(stack, entity) ?: return
-        val e = CustomFallingBlockEntity(
-            worldIn, entity.func_226277_ct_(), entity.func_226278_cu_(), entity.func_226281_cx_(), blockStateNBT
+        if (charge < 0.1 || worldIn.field_72995_K) return
+        val blockState = getBlockStateNBT(stack, entity) ?: return
+        val thrown = CustomFallingBlockEntity(
+            worldIn, entity.func_226277_ct_(), entity.func_226278_cu_(), entity.func_226281_cx_(), blockState
         )
         // Speed scales with charge. A full draw gives 3.0, and inaccuracy 0.5 adds noise with a
         // spread of 0.00375 per axis.
-        e.shoot(
+        thrown.shoot(
             entity, entity.field_70125_A,
-            entity.field_70177_z, f * 3.0f, 0.5f
+            entity.field_70177_z, charge * 3.0f, 0.5f
         )
         // Creative-mode players keep the stack.
         if (!entity.field_71075_bZ.field_75098_d) {
             stack.func_190918_g(1)
         }
         entity.func_71029_a(Stats.field_75929_E.func_199076_b(ThrowableBlockItem))
-        worldIn.func_217376_c(e)
+        worldIn.func_217376_c(thrown)
     }
 
     // Asks the block for its placement state without a hit result. Any exception falls back to the
@@ -101,11 +101,11 @@ object ThrowableBlockItem : Item(Item.Properties().setISTER { Callable { Throwab
  */
 fun Entity.shoot(shooter: Entity, pitch: Float, yaw: Float, velocity: Float, inaccuracy: Float) {
     // Direction Vector
-    var x = -MathHelper.func_76126_a(yaw * (Math.PI.toFloat() / 180f)).toDouble() * MathHelper.func_76134_b(
+    val x = -MathHelper.func_76126_a(yaw * (Math.PI.toFloat() / 180f)).toDouble() * MathHelper.func_76134_b(
         pitch * (Math.PI.toFloat() / 180f)
     )
-    var y = -MathHelper.func_76126_a(pitch * (Math.PI.toFloat() / 180f)).toDouble()
-    var z = MathHelper.func_76134_b(yaw * (Math.PI.toFloat() / 180f)).toDouble() * MathHelper.func_76134_b(
+    val y = -MathHelper.func_76126_a(pitch * (Math.PI.toFloat() / 180f)).toDouble()
+    val z = MathHelper.func_76134_b(yaw * (Math.PI.toFloat() / 180f)).toDouble() * MathHelper.func_76134_b(
         pitch * (Math.PI.toFloat() / 180f)
     )
     val vec3d =
@@ -116,10 +116,10 @@ fun Entity.shoot(shooter: Entity, pitch: Float, yaw: Float, velocity: Float, ina
         ).func_186678_a(velocity.toDouble())
 
     func_213317_d(vec3d)
-    val f = MathHelper.func_76133_a(Entity.func_213296_b(vec3d)).toDouble()
+    val horizontalSpeed = MathHelper.func_76133_a(Entity.func_213296_b(vec3d)).toDouble()
     // Facing is recomputed from the final velocity, so it includes the noise.
     this.field_70177_z = (MathHelper.func_181159_b(vec3d.field_72450_a, vec3d.field_72449_c) * (180.0f / Math.PI.toFloat())).toFloat()
-    this.field_70125_A = (MathHelper.func_181159_b(vec3d.field_72448_b, f) * (180.0f / Math.PI.toFloat())).toFloat()
+    this.field_70125_A = (MathHelper.func_181159_b(vec3d.field_72448_b, horizontalSpeed) * (180.0f / Math.PI.toFloat())).toFloat()
     // Previous rotation equals the new one, so the first frame does not swing.
     this.field_70126_B = this.field_70177_z
     this.field_70127_C = this.field_70125_A

@@ -17,13 +17,13 @@ class CompressorScreen(screenContainer: CompressorContainer, inv: PlayerInventor
 
 	override fun drawGuiContainerBackgroundLayer(partialTicks: Float, mouseX: Int, mouseY: Int) {
 		this.minecraft!!.textureManager.bindTexture(GUI_GENERAL)
-		val ii = (width - this.xSize) / 2
-		val jj = (height - this.ySize) / 2
-		this.blit(ii, jj, 0, 0, this.xSize, this.ySize)
+		val left = (width - this.xSize) / 2
+		val top = (height - this.ySize) / 2
+		this.blit(left, top, 0, 0, this.xSize, this.ySize)
 
 		// 画槽位和箭头
-		var i = (width - xSize) / 2 + 43;
-		var j = (height - ySize) / 2 + 34;
+		val i = (width - xSize) / 2 + 43
+		val j = (height - ySize) / 2 + 34
 		this.blit(i, j, 176, 0, 18, 18)
 		this.blit(i + 72, j, 176, 0, 18, 18)
 		// The arrow comes from a 22x15 texture region, with a 4x11 piece at v=15 overlaid at its
@@ -33,6 +33,6 @@ class CompressorScreen(screenContainer: CompressorContainer, inv: PlayerInventor
 
 		val str: String = I18n.format("gui.throwable.compressor.title")
 		// Centred on the full screen width, 10px below the top edge of the background.
-		font.drawString(str, ((width - font.getStringWidth(str)) / 2).toFloat(), (jj + 10).toFloat(), 0x404040)
+		font.drawString(str, ((width - font.getStringWidth(str)) / 2).toFloat(), (top + 10).toFloat(), 0x404040)
 	}
 }
