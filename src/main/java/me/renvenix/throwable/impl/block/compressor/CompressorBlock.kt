@@ -161,11 +161,8 @@ object CompressorBlock : Block(Block.Properties.func_200945_a(Material.field_151
 		if (entity != null)
 		{
 			val stack = entity.func_70301_a(1)
-			if (stack != null)
-			{
-				// Full 64-stack gives 15, one item gives 1, empty gives 0.
-				return Container.func_94526_b(Inventory(stack))
-			}
+			// Full 64-stack gives 15, one item gives 1, empty gives 0.
+			return Container.func_94526_b(Inventory(stack))
 		}
 
 		return 0

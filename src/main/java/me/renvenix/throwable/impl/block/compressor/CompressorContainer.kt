@@ -44,7 +44,7 @@ class CompressorContainer(type: ContainerType<*>, id: Int, playerInv: PlayerInve
 	 */
 	override fun transferStackInSlot(player: PlayerEntity, invSlot: Int): ItemStack {
 		var itemstack: ItemStack = ItemStack.EMPTY
-		(this.inventorySlots[invSlot] as? Slot)?.also {
+		this.inventorySlots[invSlot].also {
 			if (it.hasStack) {
 				val stack = it.stack
 				itemstack = stack.copy()
